@@ -23,6 +23,10 @@ public final class class_1799 {
 		return (T) components.get(type);
 	}
 
+	public class_1792 method_7909() {
+		return item;
+	}
+
 	public boolean method_7960() {
 		return item == null;
 	}

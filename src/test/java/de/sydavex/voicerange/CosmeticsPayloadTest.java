@@ -36,6 +36,7 @@ class CosmeticsPayloadTest {
 	void readRefusesWhatBreaksTheRules() {
 		assertRefused(header(2, 0));
 		assertRefused(header(1, 10));
+		assertRefused(header(1, -1));
 		assertRefused(slot(header(1, 1), 9, 0, 0, ""));
 		assertRefused(slot(slot(header(1, 2), 3, 0, 0, ""), 3, 0, 0, ""));
 		assertRefused(slot(header(1, 1), 0, 2, 0, ""));

@@ -40,6 +40,7 @@ class CosmeticsTest {
 				List.of(1.5F), List.of(), List.of(), List.of(), MODEL), slot(1, CosmeticAttachment.OFF_HAND, "stick"));
 		List<CosmeticStateStore.RenderableCosmetic> stored = CosmeticStateStore.get(2).cosmetics();
 		class_1799 head = stored.get(0).stack();
+		assertEquals("minecraft:paper", head.method_7909().toString());
 		assertEquals(new class_9280(List.of(1.5F), List.of(), List.of(), List.of()), head.method_57824(class_9334.field_49637));
 		assertEquals(MODEL, head.method_57824(class_9334.field_54199));
 		assertNull(stored.get(1).stack().method_57824(class_9334.field_49637));
