@@ -1,8 +1,6 @@
 // Plain stand-in for the game's ClientPlayNetworkHandler: the connection to a server, whose end is a plain stand-in too.
 package net.minecraft;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -19,7 +17,7 @@ public class class_634 {
 
 	/** The server's end: decodes the client's bytes with the client-to-server codec of the id. */
 	public void serverReceive(class_8710.class_9154<?> id, byte[] bytes) {
-		serverReceived.add(PayloadTypeRegistry.playC2S().codec(id).decode(new class_2540(Unpooled.wrappedBuffer(bytes))));
+		serverReceived.add(PayloadTypeRegistry.playC2S().decode(id, bytes));
 	}
 
 	/** The server sends a payload: encoded to bytes with its server-to-client codec, then received by the client. */

@@ -45,4 +45,9 @@ public final class PayloadTypeRegistry {
 		codec(payload.method_56479()).encode(new class_2540(bytes), payload);
 		return ByteBufUtil.getBytes(bytes);
 	}
+
+	/** The payload in the bytes, decoded with the codec registered for the id. */
+	public class_8710 decode(class_8710.class_9154<?> id, byte[] bytes) {
+		return codec(id).decode(new class_2540(Unpooled.wrappedBuffer(bytes)));
+	}
 }

@@ -1,13 +1,10 @@
 // Plain stand-in for Fabric API's ClientPlayNetworking: payloads go to and come from the connection's server stand-in as bytes.
 package net.fabricmc.fabric.api.client.networking.v1;
 
-import io.netty.buffer.Unpooled;
-
 import java.util.HashMap;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.networking.v1.PayloadTypeRegistry;
-import net.minecraft.class_2540;
 import net.minecraft.class_310;
 import net.minecraft.class_634;
 import net.minecraft.class_8710;
@@ -35,7 +32,7 @@ public final class ClientPlayNetworking {
 	/** A payload from the server arrives as bytes: decoded with the server-to-client codec of its id, then handled. */
 	@SuppressWarnings("unchecked")
 	public static void receive(class_8710.class_9154<?> id, byte[] bytes) {
-		class_8710 payload = PayloadTypeRegistry.playS2C().codec(id).decode(new class_2540(Unpooled.wrappedBuffer(bytes)));
+		class_8710 payload = PayloadTypeRegistry.playS2C().decode(id, bytes);
 		PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(id);
 		if (handler != null) {
 			class_310 client = class_310.method_1551();
