@@ -89,8 +89,8 @@ public final class RangeSphereRenderer {
       double lat1 = Math.PI * (-0.5d + (double)(i + 1) / stacks);
 
       for (int j = 0; j < slices; j++) {
-        double lng0 = 2.0d * Math.PI * (double)j / slices;
-        double lng1 = 2.0d * Math.PI * (double)(j + 1) / slices;
+        double lng0 = 2.0d * Math.PI * j / slices;
+        double lng1 = 2.0d * Math.PI * (j + 1) / slices;
 
         // Four vertices per cell form one quad, wound lat0→lat1 then lng0→lng1; the order must
         // stay consistent with the render layer.
